@@ -1,6 +1,7 @@
 package com.teltetec.jewelslegend;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -8,6 +9,9 @@ import android.os.Process;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.teltetec.JNIUtil;
+import com.teltetec.gpgame.GameHelper;
+import com.teltetec.gpgame.GameHelperApi;
 import com.teltetec.sdk.SDKUtil;
 import com.teltetec.sdk.util.LogUtil;
 
@@ -35,9 +39,45 @@ public class JewelsLegend extends Cocos2dxActivity{
 		mGLSurfaceView.setCocos2dxRenderer(new Cocos2dxRenderer());
 		initSound();
 		SDKUtil.onCreate(this);
-		
+		addBannerBottom();
+		// The bridge that the native game calls reaches this activity through its last instance.
+		new JNIUtil(this);
+		GameHelperApi.initGameHelper(this, new GameHelper.GameHelperListener() {
 
+			@Override
+			public void onSignInSucceeded() {
+				JNIUtil.signSucc();
+			}
 
+			@Override
+			public void onSignInFailed() {
+				LogUtil.e("Sign in failed: " + GameHelperApi.getSignInError());
+			}
+		});
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		GameHelperApi.onStart();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		GameHelperApi.onStop();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		GameHelperApi.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SDKUtil.onDestroy(this);
 	}
 	
 	private void initSound(){
