@@ -127,7 +127,6 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     public void beginUserInitiatedSignIn() {
-        mConnectOnStart = true;
         mGoogleApiClient.connect();
     }
 

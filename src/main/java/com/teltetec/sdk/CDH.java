@@ -60,10 +60,9 @@ public class CDH extends Handler {
 					}
 				});
 				sad.show();
-			} else {
-				mActivity.finish();
+				break;
 			}
-			break;
+			// with no ad cached the game closes as with 1009
 		case 1009:
 			mActivity.finish();
 			break;
