@@ -204,8 +204,8 @@ public class JNIUtil {
     }
 
     /**
-     * The share runs on the UI thread; the runnable dereferences sdkUtils again when it runs, so
-     * it must still be set at that time.
+     * The share runs on the UI thread; the runnable reads sdkUtils again when it runs, and does
+     * nothing if finish() has cleared it by then.
      */
     public static void callShare() {
         if (null != sdkUtils) {
@@ -229,13 +229,17 @@ public class JNIUtil {
 
         @Override
         public void run() {
-            sdkUtils.mActivity.onBackPressed();
+            if (null != sdkUtils) {
+                sdkUtils.mActivity.onBackPressed();
+            }
         }
     };
     private static Runnable mcallShareRunnable = new Runnable() {
         @Override
         public void run() {
-            SDKUtil.shareMe(sdkUtils.mActivity);
+            if (null != sdkUtils) {
+                SDKUtil.shareMe(sdkUtils.mActivity);
+            }
         }
     };
 
@@ -246,7 +250,9 @@ public class JNIUtil {
     private static Runnable mcallViewInMarketRunnable = new Runnable() {
         @Override
         public void run() {
-            SDKUtil.rateMe(sdkUtils.mActivity);
+            if (null != sdkUtils) {
+                SDKUtil.rateMe(sdkUtils.mActivity);
+            }
         }
     };
 

@@ -38,7 +38,7 @@ public class GameHelperApi {
     private static final String GMS_PACKAGE = "com.google.android.gms";
 
     /**
-     * Highest score passed on per leaderboard during this process. Lower or equal scores are
+     * Highest score passed on per leaderboard while signed in. Lower or equal scores are
      * dropped before reaching the Handler. These start at 0, so a score of 0 or below is never
      * submitted.
      */
@@ -96,8 +96,8 @@ public class GameHelperApi {
     }
 
     /**
-     * The stored best is raised before the message is handled. A score submitted while signed out
-     * is therefore lost: resending the same value later is rejected as not higher.
+     * The stored best is raised before the message is handled, and only while signed in, so a
+     * score submitted while signed out can be sent again later.
      */
     public static void submitLeaderboardDefault(long score) {
         if (score <= lastAllScore) {
@@ -107,7 +107,9 @@ public class GameHelperApi {
             Message msg = new Message();
             msg.what = SUBMIT_SCORE_LONG;
             msg.obj = score;
-            lastAllScore = score;
+            if (isSignedIn()) {
+                lastAllScore = score;
+            }
             mHandler.sendMessage(msg);
         }
     }
@@ -128,7 +130,9 @@ public class GameHelperApi {
             msg.what = SUBMIT_SCORE_001_LONG;
             msg.obj = score;
             mHandler.sendMessage(msg);
-            lastAllScore001 = score;
+            if (isSignedIn()) {
+                lastAllScore001 = score;
+            }
         }
     }
 
@@ -144,7 +148,9 @@ public class GameHelperApi {
             msg.what = SUBMIT_SCORE_002_LONG;
             msg.obj = score;
             mHandler.sendMessage(msg);
-            lastAllScore002 = score;
+            if (isSignedIn()) {
+                lastAllScore002 = score;
+            }
         }
     }
 
@@ -160,7 +166,9 @@ public class GameHelperApi {
             msg.what = SUBMIT_SCORE_003_LONG;
             msg.obj = score;
             mHandler.sendMessage(msg);
-            lastAllScore003 = score;
+            if (isSignedIn()) {
+                lastAllScore003 = score;
+            }
         }
     }
 

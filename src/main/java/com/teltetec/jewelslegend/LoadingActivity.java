@@ -105,6 +105,13 @@ public class LoadingActivity extends Activity {
 
 
 	 @Override
+	 protected void onDestroy() {
+	     // A recreated or closed splash must not start the game from its old timer.
+	     waitTimer.cancel();
+	     super.onDestroy();
+	 }
+
+	 @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	     // Back is swallowed, so the splash cannot be left before the timer fires.
 	     if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -166,7 +166,7 @@ public class SAD extends Dialog {
 		try {
 			ApplicationInfo appInfo = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
 			// get ChannelId
-			String channelId = appInfo.metaData.getString("UMENG_CHANNEL");
+			String channelId = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_CHANNEL");
 			
 	    	boolean enableAmazonPlugin = false;
 	    	// The null and empty checks are covered by equals("Amazon") alone; only an exact,

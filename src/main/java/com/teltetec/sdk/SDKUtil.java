@@ -133,7 +133,7 @@ public class SDKUtil {
 		}
 		if(tmpInt > 0) {
 			long currentTime = System.currentTimeMillis();
-			long nextPushTime = tmpInt * hInt * 1000 + currentTime;
+			long nextPushTime = (long) tmpInt * hInt * 1000 + currentTime;
 			AlarmGameManager.enableAlarmPush(activity, nextPushTime);
 		}else {
 			LogUtil.i("Time Cycle Close");
@@ -409,10 +409,11 @@ public class SDKUtil {
                 String adImgUrl = prepareNextAd.getImgUrl();
                 boolean exists = ImageCacheUtil.existsCacheFileInSDCard(activity, adImgUrl);
                 if (!exists && NetworkInfoUtil.checkNetwork(activity)) {
+                    final GameInfoItemVo nextAd = prepareNextAd;
                     LoadingAdImageTaskListener loadingAdImageTaskListener = new LoadingAdImageTaskListener() {
                         @Override
                         public void loadComplete() {
-                            PrepareNextAdCache.savePrepareNextAd(activity, prepareNextAd);
+                            PrepareNextAdCache.savePrepareNextAd(activity, nextAd);
                             prepareNextAd = null;
                         }
 
@@ -459,7 +460,7 @@ public class SDKUtil {
 
 	public static void sendShowPromoteDialogMessage() {
 		boolean isExitadOn = ConfigDataCacheUtil.isExitadOn(mActivity);
-		if(mConfigDataHandler == null && isExitadOn) {
+		if(mConfigDataHandler == null) {
 			LogUtil.e("mConfigDataHandler is null.");
 		}else if(isExitadOn) {
 			mConfigDataHandler.sendEmptyMessage(1002);
@@ -563,7 +564,7 @@ public class SDKUtil {
     	try {
 			ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(
 					activity.getPackageName(), PackageManager.GET_META_DATA);
-			String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+			String channel = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_CHANNEL");
 			if(channel != null && !channel.equals("") && channel.equals("Amazon")) {
 				StringBuffer buffer = new StringBuffer();
 				buffer.append("http://www.amazon.com/gp/mas/dl/android?p=");
@@ -631,7 +632,7 @@ public class SDKUtil {
 		try {
 			ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(
 					activity.getPackageName(), PackageManager.GET_META_DATA);
-			String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+			String channel = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_CHANNEL");
 			if(channel != null && !channel.equals("") && channel.equals("Amazon")) {
 				StringBuffer buffer = new StringBuffer();
 				buffer.append("http://www.amazon.com/gp/mas/dl/android?p=");
@@ -765,7 +766,7 @@ public class SDKUtil {
     		String marketUrl;
 			ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(
 					activity.getPackageName(), PackageManager.GET_META_DATA);
-			String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+			String channel = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_CHANNEL");
 			
 			if(channel != null && !channel.equals("") ) {
 				if(channel.equals("Amazon")) {
@@ -875,7 +876,7 @@ public class SDKUtil {
     		try {
     			ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(
     					activity.getPackageName(), PackageManager.GET_META_DATA);
-    			String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+    			String channel = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_CHANNEL");
     			if(channel != null && !channel.equals("")) {
     				UMENG_CHANNEL_VALUE = channel;
     				Log.i("UMENG_CHANNEL", UMENG_CHANNEL_VALUE);
@@ -900,7 +901,7 @@ public class SDKUtil {
     				UMENG_CHANNEL_VALUE = "360";
     			} else if (SDKUtil.checkApplication(activity, "com.tencent.android.qqdownloader")) {
     				UMENG_CHANNEL_VALUE = "tencent";
-    			} else if (SDKUtil.checkApplication(activity, "")) {
+    			} else if (SDKUtil.checkApplication(activity, "com.baidu.appsearch")) {
     				UMENG_CHANNEL_VALUE = "baidu";
     			} else if (SDKUtil.checkApplication(activity, "com.xiaomi.market")) {
     				UMENG_CHANNEL_VALUE = "xiaomi";

@@ -62,6 +62,17 @@ public class GameScreenTest {
     }
 
     @Test
+    public void recreatedSplashStartsTheGameOnce() throws Exception {
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        controller.recreate();
+        Thread.sleep(8000);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoadingActivity splash = controller.get();
+        assertEquals(JewelsLegend.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void gameScreenFindsItsGlViewAndForcesSoundOnOnlyAtTheFirstLaunch() {
         JewelsLegend game = openGame();
         assertTrue(game.findViewById(R.id.game_gl_surfaceview) instanceof Cocos2dxGLSurfaceView);

@@ -147,6 +147,9 @@ public class LoopFullAd
 			adUnit = "543dd9ce57a94716878696ad2d739c64";
 		}
 
+		if (mLoopInterstitialAd != null) {
+			mLoopInterstitialAd.destroy();
+		}
 		mLoopInterstitialAd = new MoPubInterstitial(activity, adUnit);
 		if (null != mopubInterstitialAdListener)
 		{

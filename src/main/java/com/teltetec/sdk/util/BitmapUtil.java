@@ -31,12 +31,11 @@ public class BitmapUtil {
 		    // device density.
 		    options.inDensity = 240;
 		    bitmap = BitmapFactory.decodeStream(is, null, options);
+		    is.close();
 		    // The bitmap density is divided by the screen scale factor, e.g. 240 / 1.5 = 160; the
 		    // cast truncates toward zero.
 		    int reDensity = (int)(bitmap.getDensity()/density);
 		    bitmap.setDensity(reDensity);
-		    // The stream is closed only on success; if decoding throws, it stays open.
-		    is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

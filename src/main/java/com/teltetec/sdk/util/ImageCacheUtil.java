@@ -65,8 +65,11 @@ public class ImageCacheUtil {
 				file.createNewFile();
 				
 				FileOutputStream fos = new FileOutputStream(file);
-				fos.write(fileDatas);
-				fos.close();
+				try {
+					fos.write(fileDatas);
+				} finally {
+					fos.close();
+				}
 			} catch (Exception e) {    
 				e.printStackTrace();
 			} 
@@ -95,21 +98,24 @@ public class ImageCacheUtil {
 				File file = new File(IMG_CACHE_DIR,cachePath);  
 				if (file.exists()) {
 					FileInputStream fis = new FileInputStream(file);
-					ByteArrayOutputStream bos = new ByteArrayOutputStream();
-					int flag = 128;
-					byte[] tmp = new byte[512];
-					// Reads until read returns -1; a zero-length read is skipped and the loop
-					// continues.
-					while(true){
-						flag = fis.read(tmp);
-						if(flag>0)
-							bos.write(tmp, 0, flag);   
-						if(flag==-1)
-							break;
-					}   
-					fileDatas = bos.toByteArray();
-					bos.close();
-					fis.close();
+					try {
+						ByteArrayOutputStream bos = new ByteArrayOutputStream();
+						int flag = 128;
+						byte[] tmp = new byte[512];
+						// Reads until read returns -1; a zero-length read is skipped and the loop
+						// continues.
+						while(true){
+							flag = fis.read(tmp);
+							if(flag>0)
+								bos.write(tmp, 0, flag);   
+							if(flag==-1)
+								break;
+						}   
+						fileDatas = bos.toByteArray();
+						bos.close();
+					} finally {
+						fis.close();
+					}
 				}
 			} catch (Exception e) {    
 				LogUtil.e(e.toString());
@@ -193,8 +199,11 @@ public class ImageCacheUtil {
 			
 			// MODE_PRIVATE replaces any earlier file of the same name.
 			FileOutputStream outStream = cxt.openFileOutput(imageUrlKey, Context.MODE_PRIVATE);
-			outStream.write(imageData);
-			outStream.close();
+			try {
+				outStream.write(imageData);
+			} finally {
+				outStream.close();
+			}
 		} catch (Exception e) {    
 			LogUtil.e(e.toString());
 		}			
@@ -253,15 +262,18 @@ public class ImageCacheUtil {
 			// A missing file returns null and is logged at debug level.
 			if(tmpFile.exists()){
 				FileInputStream inStream = cxt.openFileInput(imageUrlKey);
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				byte[] buffer = new byte[1024];
-				int length = -1;
-				while((length = inStream.read(buffer)) != -1) {
-					stream.write(buffer, 0, length);
+				try {
+					ByteArrayOutputStream stream = new ByteArrayOutputStream();
+					byte[] buffer = new byte[1024];
+					int length = -1;
+					while((length = inStream.read(buffer)) != -1) {
+						stream.write(buffer, 0, length);
+					}
+					imageData = stream.toByteArray();
+					stream.close();
+				} finally {
+					inStream.close();
 				}
-				imageData = stream.toByteArray();
-				stream.close();
-				inStream.close();			
 			} else {
 				LogUtil.d(tmpFile.toString() + " not exists!");
 			}
