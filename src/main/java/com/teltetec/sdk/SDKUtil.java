@@ -60,7 +60,7 @@ public class SDKUtil {
 	private static MoPubInterstitial	mInterstitial;
 
 	private static Random		random;
-	private static CDH			mConfigDataHandler;
+	private static ConfigDataHandler			mConfigDataHandler;
 
 	// InMobi
 	public static boolean		INMOBI_INIT									= false;
@@ -115,7 +115,7 @@ public class SDKUtil {
 
 		HttpsHandler.getInstance();
 
-        mConfigDataHandler = new CDH(activity);
+        mConfigDataHandler = new ConfigDataHandler(activity);
 
         initConfigData(activity);
         
@@ -289,7 +289,7 @@ public class SDKUtil {
 									long splashTime = configDataVo.getSplashTime();
 									Message msg = new Message();
 									msg.obj = splashTime;
-									// message code handled by CDH
+									// message code handled by ConfigDataHandler
 									msg.what = 1001;
 									mConfigDataHandler.sendMessage(msg);
 								}else {

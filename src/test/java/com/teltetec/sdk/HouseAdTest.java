@@ -69,7 +69,7 @@ public class HouseAdTest {
         JNIUtil.callShowInterstitial("level");
         idle();
         Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof SAD);
+        assertTrue(shown instanceof SplashAdDialog);
         assertTrue(shown.isShowing());
 
         JNIUtil.callShowInterstitial("level");

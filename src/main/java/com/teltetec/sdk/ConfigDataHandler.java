@@ -15,10 +15,10 @@ import com.teltetec.sdk.vo.GameInfoItemVo;
  * closes), 1003 the full ad (obj: 0, it stays until closed), 1002 the exit ad (the game closes
  * with it), 1009 the game closes at once.
  */
-public class CDH extends Handler {
+public class ConfigDataHandler extends Handler {
 	private Activity mActivity;
 
-	public CDH(Activity activity) {
+	public ConfigDataHandler(Activity activity) {
 		super(Looper.getMainLooper());
 		mActivity = activity;
 	}
@@ -30,21 +30,21 @@ public class CDH extends Handler {
 		case 1001:
 		case 1003:
 			if (cacheAd != null) {
-				final SAD sad = new SAD(mActivity, R.style.dialog_splash, cacheAd);
-				sad.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				final SplashAdDialog adDialog = new SplashAdDialog(mActivity, R.style.dialog_splash, cacheAd);
+				adDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						// the next ad is picked and cached once this one is closed
 						SDKUtil.prepareNextAd(mActivity);
 					}
 				});
-				sad.show();
+				adDialog.show();
 				long showTime = (Long) msg.obj;
 				if (showTime > 0) {
 					postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							sad.dismiss();
+							adDialog.dismiss();
 						}
 					}, showTime);
 				}
@@ -52,14 +52,14 @@ public class CDH extends Handler {
 			break;
 		case 1002:
 			if (cacheAd != null) {
-				SAD sad = new SAD(mActivity, R.style.dialog_splash, cacheAd);
-				sad.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				SplashAdDialog adDialog = new SplashAdDialog(mActivity, R.style.dialog_splash, cacheAd);
+				adDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						mActivity.finish();
 					}
 				});
-				sad.show();
+				adDialog.show();
 				break;
 			}
 			// with no ad cached the game closes as with 1009

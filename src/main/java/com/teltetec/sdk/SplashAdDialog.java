@@ -28,11 +28,11 @@ import com.teltetec.sdk.vo.GameInfoItemVo;
  * Full-screen promo dialog that shows one game's cached image, opens a store page when the image
  * is tapped, and closes on the X button or Back.
  */
-public class SAD extends Dialog {
+public class SplashAdDialog extends Dialog {
 	private Activity mActivity;
 	private GameInfoItemVo mGameInfo;
 
-	public SAD(Activity activity, int theme, GameInfoItemVo gameInfoItemVo) {
+	public SplashAdDialog(Activity activity, int theme, GameInfoItemVo gameInfoItemVo) {
 		super(activity, theme);
 		mActivity = activity;
 		mGameInfo = gameInfoItemVo;
