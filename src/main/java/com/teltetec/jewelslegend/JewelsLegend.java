@@ -88,12 +88,12 @@ public class JewelsLegend extends Cocos2dxActivity{
 		// Only on the first launch are both sound flags forced on. Later launches keep whatever
 		// the game has stored since then.
 		if(initFirst) {
-			SharedPreferences	spCocos2adx = this.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_WORLD_READABLE); 
+			SharedPreferences	spCocos2dx = this.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_WORLD_READABLE); 
 
-			Editor editorCocos2adx = spCocos2adx.edit(); 
-			editorCocos2adx.putBoolean("sound_bg", true);
-			editorCocos2adx.putBoolean("sound_effect", true);
-			editorCocos2adx.commit(); 
+			Editor editorCocos2dx = spCocos2dx.edit(); 
+			editorCocos2dx.putBoolean("sound_bg", true);
+			editorCocos2dx.putBoolean("sound_effect", true);
+			editorCocos2dx.commit(); 
 		}
 		// The flag is written as false on every launch, so the reset above runs at most once per
 		// install.

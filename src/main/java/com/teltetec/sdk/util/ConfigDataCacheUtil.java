@@ -14,7 +14,7 @@ public class ConfigDataCacheUtil {
 	private static final String PERSISTENSE_DB = "persistense_configdatacache_db";
 	private static final String CONFIGAD_DATA_KEY = "configad_data_key";
 	private static final String SPLASH_ON_KEY = "splashOn";
-	private static final String EXIDAD_ON_KEY = "exitadOn";
+	private static final String EXITAD_ON_KEY = "exitadOn";
 	private static final String FULLAD_ON_KEY = "fulladOn";
 	
 	/**
@@ -98,9 +98,7 @@ public class ConfigDataCacheUtil {
 		
 		try {
 			SharedPreferences sharedPref = cxt.getSharedPreferences(PERSISTENSE_DB, Context.MODE_PRIVATE);
-			// The key constant is spelled EXIDAD but holds the string exitadOn; rename only
-			// together with the stored key.
-			_configAdData = sharedPref.getBoolean(EXIDAD_ON_KEY, false);
+			_configAdData = sharedPref.getBoolean(EXITAD_ON_KEY, false);
 		} catch (Throwable e) {
 			LogUtil.e(e.toString());
 		}		
@@ -117,7 +115,7 @@ public class ConfigDataCacheUtil {
 		try {
 			SharedPreferences sharedPref = cxt.getSharedPreferences(PERSISTENSE_DB, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPref.edit();
-			editor.putBoolean(EXIDAD_ON_KEY, isOn);
+			editor.putBoolean(EXITAD_ON_KEY, isOn);
 			editor.commit();
 		} catch (Throwable e) {
 			LogUtil.e(e.toString());

@@ -29,7 +29,7 @@ public class GameItemView extends RelativeLayout{
 	 * Another child uses this id as its LEFT_OF anchor, so the value must stay unique within the
 	 * row.
 	 */
-	private static int mFreeIVId = 1004;
+	private static int mFreeTVId = 1004;
 	private ImageView mAppItemIconIV;
 	private TextView mAppItemNameTV;
 	private TextView mAppItemInfoTV;
@@ -76,7 +76,7 @@ public class GameItemView extends RelativeLayout{
 
 		//"Free"标签
 		mFreeTV = new TextView(mContext);
-		mFreeTV.setId(mFreeIVId);
+		mFreeTV.setId(mFreeTVId);
 		RelativeLayout.LayoutParams mFreeTVLayoutLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -97,7 +97,7 @@ public class GameItemView extends RelativeLayout{
 		// set.
 		appInfoLayoutLayoutParams.addRule(RIGHT_OF, mAppItemIconIVId);
 		// This rule keeps long text from running under the "Free" label.
-		appInfoLayoutLayoutParams.addRule(LEFT_OF, mFreeIVId);
+		appInfoLayoutLayoutParams.addRule(LEFT_OF, mFreeTVId);
 		appInfoLayoutLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		appInfoLayoutLayoutParams.setMargins(convertDipOrPx(5), convertDipOrPx(5), convertDipOrPx(5), convertDipOrPx(5));
 		appInfoLayout.setOrientation(LinearLayout.VERTICAL);
