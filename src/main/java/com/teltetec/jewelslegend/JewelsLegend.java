@@ -34,7 +34,7 @@ public class JewelsLegend extends Cocos2dxActivity{
 		// Helper init runs before the layout is inflated and the renderer attached.
 		Cocos2dxHelper.init(this, this);
 		setContentView(R.layout.main);
-		mGLSurfaceView = (Cocos2dxGLSurfaceView)findViewById(R.id.game_gl_surfaceview);
+		mGLSurfaceView = findViewById(R.id.game_gl_surfaceview);
 		mGLSurfaceView.setEGLContextClientVersion(2);
 		mGLSurfaceView.setCocos2dxRenderer(new Cocos2dxRenderer());
 		initSound();

@@ -57,7 +57,7 @@ public class SplashAdDialog extends Dialog {
 		int [] colors = {
 		        Color.parseColor("#292A2D"), Color.parseColor("#292A2F"), 
 		        Color.parseColor("#2A2A2C")};
-		android.graphics.drawable.GradientDrawable bgDrawable = new  android.graphics.drawable.GradientDrawable(  android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);  
+		GradientDrawable bgDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		contentView.setBackgroundDrawable(bgDrawable);
 		
 		ImageButton closeButton = new ImageButton(mActivity);

@@ -36,8 +36,7 @@ public class NotificationLevel11 {
 	        
 			try { 
 				NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE); 
-				Intent contentIntent = null;
-				contentIntent = new Intent(context, LoadingActivity.class); 
+				Intent contentIntent = new Intent(context, LoadingActivity.class); 
 				String appName = AppUtil.getAppName(context).toString();
 					
 	            // FLAG_UPDATE_CURRENT reuses the same PendingIntent across calls, and with the

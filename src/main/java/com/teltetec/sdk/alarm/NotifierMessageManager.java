@@ -37,8 +37,7 @@ public class NotifierMessageManager {
 	        
 			try { 
 				NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE); 
-				Intent contentIntent = null;
-				contentIntent = new Intent(context, LoadingActivity.class); 
+				Intent contentIntent = new Intent(context, LoadingActivity.class); 
 				String appName = AppUtil.getAppName(context).toString();
 					
 	            // Request code and notification ID are both 999; FLAG_UPDATE_CURRENT keeps one
